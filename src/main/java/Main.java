@@ -1,7 +1,7 @@
 import java.io.*;
 import java.util.*;
 
-/** Starts the view: reads its palette, prints its colours, sends its system events and hands it typed indexes. */
+/** Starts the view on a palette file, prints its colours and hands it typed indexes. */
 public class Main {
     public static void main(String[] args) throws IOException {
         ColorFadeView view = new ColorFadeView();
@@ -26,7 +26,7 @@ public class Main {
         BufferedReader input = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = input.readLine()) != null; ) {
             synchronized (bob.class) {
-                view.handleEv(new ValueEv(Float.parseFloat(line.trim())), 1);
+                view.handleEv(new ValueEv(Float.parseFloat(line)), 1);
             }
         }
         timer.cancel();

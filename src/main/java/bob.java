@@ -1,11 +1,10 @@
 import java.awt.Event;
 import java.util.*;
 
-/** Base class of every object and event: system events and connections. */
+/** Base class of every object and event of the program. */
 public class bob {
-    //Objects enabled for each type of system event: 0 the clock tick, 1 the start
+    //Objects enabled for each system event type: 0 the clock tick, 1 the start
     private static final Map<Integer, Set<bob>> enabled = new HashMap<>();
-
     //Objects that get this object's events
     private final List<bob> targets = new ArrayList<>();
 
@@ -27,7 +26,7 @@ public class bob {
         enabled(type).remove(this);
     }
 
-    /** Send a system event of the type to each object enabled for it; a copy, as they may disable themselves. */
+    /** Sends a system event to each object enabled for its type, over a copy as they may disable themselves. */
     public static synchronized void sendSysEv(int type) {
         for (bob o : new ArrayList<>(enabled(type)))
             o.handleSysEv(new Event(o, type, null));

@@ -6,23 +6,21 @@ import static org.junit.Assert.*;
 public class ColorFadeViewTest {
     private final List<Integer> got = new ArrayList<>();
 
-    //A palette of red, green and blue with the fade duration in ms
-    private static File palette(float ms) throws IOException {
+    //Red, green and blue with the fade duration in ms
+    private static String palette(float ms) throws IOException {
         File f = File.createTempFile("palette", ".dat");
-        try (DataOutputStream out = new DataOutputStream(new FileOutputStream(f))) {
-            out.writeInt(3);
-            for (int rgb : new int[] {0xFF0000, 0x00FF00, 0x0000FF})
-                out.writeInt(rgb);
-            out.writeFloat(ms);
-        }
-        return f;
+        DataOutputStream out = new DataOutputStream(new FileOutputStream(f));
+        out.writeInt(3);
+        for (int rgb : new int[] {0xFF0000, 0x00FF00, 0x0000FF})
+            out.writeInt(rgb);
+        out.writeFloat(ms);
+        out.close();
+        return f.getPath();
     }
 
     private ColorFadeView view(float ms) throws IOException {
         ColorFadeView v = new ColorFadeView();
-        try (DataInputStream in = new DataInputStream(new FileInputStream(palette(ms)))) {
-            v.rd(in);
-        }
+        v.rd(new DataInputStream(new FileInputStream(palette(ms))));
         v.connect(new bob() {
             public void handleEv(bob o, int id) {
                 got.add(((ColorEv) o).rgb & 0xFFFFFF);
@@ -56,28 +54,23 @@ public class ColorFadeViewTest {
         bob.sendSysEv(0);
         int red = got.get(0) >> 16, green = got.get(0) >> 8 & 255;
         assertTrue(red > 0 && red < 255 && green > 0 && green < 255);
-        //Blue mid-fade keeps the green showing; from red it would have none
+        //Blue mid-fade keeps some green; from red it would have none
         v.handleEv(new ValueEv(2), 1);
         bob.sendSysEv(0);
         assertTrue((got.get(1) >> 8 & 255) > 0);
         Thread.sleep(1100);
         bob.sendSysEv(0);
         bob.sendSysEv(0);
-        assertEquals(3, got.size());
         assertEquals(0x0000FF, (int) got.get(2));
+        assertEquals(3, got.size());
     }
 
     @Test
     public void startPrintsTypedIndexes() throws IOException {
-        PrintStream stdout = System.out;
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         System.setIn(new ByteArrayInputStream("1\n9\n0\n".getBytes()));
         System.setOut(new PrintStream(out));
-        try {
-            Main.main(new String[] {palette(0).getPath()});
-        } finally {
-            System.setOut(stdout);
-        }
+        Main.main(new String[] {palette(0)});
         assertEquals("FF0000\n00FF00\nFF0000\n", out.toString());
     }
 }
