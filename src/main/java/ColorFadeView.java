@@ -1,6 +1,7 @@
 import java.awt.Color;
 import java.awt.Event;
 import java.io.DataInputStream;
+import java.util.Arrays;
 
  /**
   * This view holds a palette of colours and a fade duration. It receives an event and
@@ -94,7 +95,7 @@ public class ColorFadeView extends bob
      */
     public void rd(DataInputStream dis){
         try {
-            // If a read fails, the palette may be left partly null and fadeDuration keeps its old
+            // If a read fails, the palette keeps the colours read and fadeDuration keeps its old
             // value.
             palette = new Color[dis.readInt()];
             for (int i=0;i<palette.length;i++){
@@ -105,6 +106,8 @@ public class ColorFadeView extends bob
             fadeDuration = dis.readFloat();
         } catch (Exception e) {
             e.printStackTrace();
+            // Drop the colours not read, so that selecting one is out of range
+            palette = palette==null ? new Color[0] : Arrays.stream(palette).filter(c -> c!=null).toArray(Color[]::new);
         }
     }
 }
