@@ -71,12 +71,12 @@ public class ColorFadeView extends bob
                     // A new fade starts from whatever colour is showing, even one that is
                     // mid-fade.
                     fromColor = current;
-                    toColor = new Color(palette[val].getRGB());
+                    toColor = palette[val];
                     startTime = System.currentTimeMillis();
                     enableSysEv(0);
                 }
                 else{
-                      current = new Color(palette[val].getRGB());
+                      current = palette[val];
                     createColorEv(current.getRGB(),1);
 
                 }
